@@ -52,7 +52,7 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
     /**
      * Each Var is read again on every call rather than cached as a function. Redefining a function
      * in the namespace therefore changes the behaviour of instances that already exist, and an
-     * unbound Var falls back to the superclass method.
+     * unbound Var falls back to the superclass method, except -handle, which throws as -init does.
      */
     private static final Var initVar = Var.internPrivate("ralrinor.instrumented-jetty", "-init");
     private static final Var stopVar = Var.internPrivate("ralrinor.instrumented-jetty", "-stop");
@@ -106,7 +106,6 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
     private static final Var getBeansClassVar = Var.internPrivate("ralrinor.instrumented-jetty", "-getBeans-Class");
     private static final Var getBeansVoidVar = Var.internPrivate("ralrinor.instrumented-jetty", "-getBeans-void");
     private static final Var addBeanWithFlagVar = Var.internPrivate("ralrinor.instrumented-jetty", "-addBean-Object-boolean");
-    private static final Var addBeanManagedVar = Var.internPrivate("ralrinor.instrumented-jetty", "-addBean-Object-Managed");
     private static final Var addBeanObjectVar = Var.internPrivate("ralrinor.instrumented-jetty", "-addBean-Object");
     private static final Var dumpVoidVar = Var.internPrivate("ralrinor.instrumented-jetty", "-dump-void");
     private static final Var dumpAppendableStringVar = Var.internPrivate("ralrinor.instrumented-jetty", "-dump-Appendable-String");
@@ -277,7 +276,7 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
 
 	    Object handleFn = handleVar.isBound() ? handleVar.get() : null;
         if (handleFn == null) {
-    	    super.handle(arg1,arg2,arg3,arg4);
+    	    throw new UnsupportedOperationException("ralrinor.instrumented-jetty/-handle not defined");
        } else 
            ((IFn)(handleFn)).invoke(this,arg1,arg2,arg3,arg4);
     }
@@ -346,27 +345,9 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
            return ((Boolean)((IFn)(isManagedFn)).invoke(this,arg1)).booleanValue();
     }
 
-    /**
-     * -addBean gets a Managed value here but a Boolean from the boolean overload, and both calls
-     * have three arguments. A single shared function has to tell them apart by type.
-     */
-    public boolean addBean(java.lang.Object arg1, org.eclipse.jetty.util.component.ContainerLifeCycle.Managed arg2) {
-
-		Object addBeanManagedFn = addBeanManagedVar.isBound() ? addBeanManagedVar.get() : null;
-		if (addBeanManagedFn != null) 
-			return (Boolean) ((IFn)(addBeanManagedFn)).invoke(this,arg1,arg2);
-		else {
-			Object addBeanFn = addBeanVar.isBound() ? addBeanVar.get() : null;
-			if (addBeanFn == null)
-    	    	return super.addBean(arg1, arg2);
-       		else 
-            	return (Boolean) ((IFn)(addBeanFn)).invoke(this,arg1, arg2);
-       }
-    }
-
     public boolean addBean(java.lang.Object arg1) {
 
-		// Without -addBean-Object, -addBean is called with two arguments, the fewest of the three
+		// Without -addBean-Object, -addBean is called with two arguments, the fewest of the two
 		// addBean overloads.
 		Object addBeanObjectFn = addBeanObjectVar.isBound() ? addBeanObjectVar.get() : null;
 		if (addBeanObjectFn != null) 
