@@ -32,6 +32,7 @@ public class InheritedMethodsTest {
         server.setHandler(h);
         server.start();
         assertTrue(h.isStarted());
+        assertTrue(h.isRunning());
         assertEquals("STARTED", h.getState());
         assertSame(server, h.getServer());
         server.stop();

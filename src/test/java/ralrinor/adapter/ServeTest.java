@@ -20,7 +20,10 @@ public class ServeTest {
 
     static final String HANDLER =
         "(fn [{:keys [uri request-method query-string headers body]}]"
-        + "  (when-not (= uri \"/missing\")"
+        + "  (case uri"
+        + "    \"/missing\" nil"
+        + "    \"/file\" {:body (doto (java.io.File/createTempFile \"body\" \".txt\") .deleteOnExit (spit \"from a file\"))}"
+        + "    \"/stream\" {:body (java.io.ByteArrayInputStream. (.getBytes \"from a stream\"))}"
         + "    {:status 201"
         + "     :headers {\"X-Seen\" [(name request-method) (get headers \"x-test\" \"-\")]}"
         + "     :body (if (= request-method :post) (list \"posted \" (slurp body)) (str uri \"?\" query-string))}))";
@@ -39,9 +42,10 @@ public class ServeTest {
 
             HttpURLConnection get = (HttpURLConnection) new URL(base + "/a/b?x=1").openConnection();
             get.setRequestProperty("X-Test", "hi");
+            get.addRequestProperty("X-Test", "there");
             assertEquals(201, get.getResponseCode());
             assertEquals("/a/b?x=1", read(get.getInputStream()));
-            assertEquals("[get, hi]", new TreeSet<>(get.getHeaderFields().get("X-Seen")).toString());
+            assertEquals("[get, hi,there]", new TreeSet<>(get.getHeaderFields().get("X-Seen")).toString());
 
             HttpURLConnection post = (HttpURLConnection) new URL(base + "/p").openConnection();
             post.setDoOutput(true);
@@ -49,6 +53,9 @@ public class ServeTest {
                 out.write("payload".getBytes(StandardCharsets.UTF_8));
             }
             assertEquals("posted payload", read(post.getInputStream()));
+
+            assertEquals("from a file", read(new URL(base + "/file").openStream()));
+            assertEquals("from a stream", read(new URL(base + "/stream").openStream()));
 
             HttpURLConnection missing = (HttpURLConnection) new URL(base + "/missing").openConnection();
             assertEquals(404, missing.getResponseCode());
