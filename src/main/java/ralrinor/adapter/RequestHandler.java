@@ -14,13 +14,10 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
         // initialisers execute in textual order. That way the namespace's functions are already
         // defined when the fields intern them. If loading fails, class initialisation fails and no
         // instance can be created.
-        StringBuilder currentClass = new StringBuilder();
-        currentClass.append("/");
         // Hyphens in a namespace name map to underscores in its file name, so
         // ralrinor.instrumented-jetty loads from ralrinor/instrumented_jetty. No extension is
         // given because load picks the source or the compiled form itself.
-        currentClass.append("ralrinor/instrumented_jetty".replaceAll("\\.", "/"));
-        ((IFn)(RT.var("clojure.core", "load"))).invoke(currentClass.toString());
+        RT.var("clojure.core", "load").invoke("/ralrinor/instrumented_jetty");
     }
 
     /**
