@@ -27,10 +27,9 @@ public class RequestHandler extends org.eclipse.jetty.server.handler.AbstractHan
      */
     public RequestHandler(Map props) {
 	super();
-	Var init = initVar;
 	// isBound is checked first because get on an unbound Var returns an Unbound marker rather than
 	// null, and invoking that would fail. Every method below relies on the same check.
-	Object initFn = init.isBound() ? init.get() : null;
+	Object initFn = initVar.isBound() ? initVar.get() : null;
 	if (initFn == null)
 	    throw new UnsupportedOperationException("ralrinor.instrumented-jetty/-init not defined");
 	// The props map is handed to -init unchanged.
